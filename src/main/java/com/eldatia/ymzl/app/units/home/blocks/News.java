@@ -1,0 +1,30 @@
+package com.eldatia.ymzl.app.units.home.blocks;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The home page's news, from u.home.news.
+ */
+public class News {
+
+    public News(Context context, String subject) {
+    }
+
+    public ViewHolder getViewHolder(ViewGroup parent) {
+        return new ViewHolder(BlockRow.create(parent));
+    }
+
+    public boolean bindUI(ViewHolder holder) {
+        return BlockRow.show(holder.itemView, BlockRow.read("u.home.news"));
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.eldatia.ymzl.app.units.home.blocks;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The home page's question sets, from u.home.question_set.
+ */
+public class QuestionSet {
+
+    public QuestionSet(Context context, String subject) {
+    }
+
+    public ViewHolder getViewHolder(ViewGroup parent) {
+        return new ViewHolder(BlockRow.create(parent));
+    }
+
+    public boolean bindUI(ViewHolder holder) {
+        return BlockRow.show(holder.itemView, BlockRow.read("u.home.question_set"));
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}
