@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * The app's colours and icons, from its resources. App gives it its context at start.
  */
@@ -24,7 +26,7 @@ public class Theme {
     }
 
     public int color(int id) {
-        return context.getColor(id);
+        return ContextCompat.getColor(context, id);
     }
 
     public Bitmap icon(int id) {
