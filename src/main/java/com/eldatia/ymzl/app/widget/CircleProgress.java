@@ -18,6 +18,7 @@ import com.eldatia.ymzl.app.utils.theme.Theme;
 public class CircleProgress extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
+    private final int trackColor = Theme.instance().color(R.color.backgroundGray);
     private int max = 100;
     private int progress;
     private int finishedStrokeColor;
@@ -47,7 +48,7 @@ public class CircleProgress extends View {
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth() / 2;
         oval.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        paint.setColor(Theme.instance().color(R.color.backgroundGray));
+        paint.setColor(trackColor);
         canvas.drawArc(oval, 0, 360, false, paint);
         if (max > 0) {
             paint.setColor(finishedStrokeColor);

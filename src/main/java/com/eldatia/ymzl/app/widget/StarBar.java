@@ -16,6 +16,8 @@ import com.eldatia.ymzl.app.utils.theme.Theme;
 public class StarBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
+    private final int emptyColor = Theme.instance().color(R.color.b3);
+    private final int filledColor = Theme.instance().color(R.color.primary);
     private float starMark;
 
     public StarBar(Context context, AttributeSet attrs) {
@@ -34,26 +36,26 @@ public class StarBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float size = getHeight();
-        for (int i = 0; i < 5; i++) {
-            float left = i * size * 1.2f;
-            star.reset();
-            for (int p = 0; p < 10; p++) {
-                double angle = Math.PI * p / 5 - Math.PI / 2;
-                float radius = p % 2 == 0 ? size / 2 : size / 5;
-                float x = left + size / 2 + (float) (radius * Math.cos(angle));
-                float y = size / 2 + (float) (radius * Math.sin(angle));
-                if (p == 0) {
-                    star.moveTo(x, y);
-                } else {
-                    star.lineTo(x, y);
-                }
+        star.reset();
+        for (int p = 0; p < 10; p++) {
+            double angle = Math.PI * p / 5 - Math.PI / 2;
+            float radius = p % 2 == 0 ? size / 2 : size / 5;
+            float x = size / 2 + (float) (radius * Math.cos(angle));
+            float y = size / 2 + (float) (radius * Math.sin(angle));
+            if (p == 0) {
+                star.moveTo(x, y);
+            } else {
+                star.lineTo(x, y);
             }
-            star.close();
-            paint.setColor(Theme.instance().color(R.color.b3));
-            canvas.drawPath(star, paint);
+        }
+        star.close();
+        for (int i = 0; i < 5; i++) {
             canvas.save();
-            canvas.clipRect(left, 0, left + size * Math.max(0, Math.min(1, starMark - i)), size);
-            paint.setColor(Theme.instance().color(R.color.primary));
+            canvas.translate(i * size * 1.2f, 0);
+            paint.setColor(emptyColor);
+            canvas.drawPath(star, paint);
+            canvas.clipRect(0, 0, size * Math.max(0, Math.min(1, starMark - i)), size);
+            paint.setColor(filledColor);
             canvas.drawPath(star, paint);
             canvas.restore();
         }

@@ -27,7 +27,7 @@ public class Adverts {
         @Override
         public void run() {
             page = (page + 1) % pages.size();
-            BlockRow.show(holder.itemView, pages.subList(page, page + 1));
+            showPage();
             handler.postDelayed(this, TURN_MILLIS);
         }
     };
@@ -44,7 +44,11 @@ public class Adverts {
         pages = BlockRow.read("u.home.adverts");
         page = 0;
         start();
-        return BlockRow.show(holder.itemView, pages.subList(0, Math.min(1, pages.size())));
+        return showPage();
+    }
+
+    private boolean showPage() {
+        return BlockRow.show(holder.itemView, pages.subList(page, Math.min(page + 1, pages.size())));
     }
 
     public void pause() {

@@ -38,14 +38,15 @@ class BlockRow {
     static boolean show(View row, List<BlockType.Item> items) {
         LinearLayout layout = (LinearLayout) row;
         layout.removeAllViews();
+        int padding = DisplayUtil.dip2px(row.getContext(), 8);
         for (int i = 0; items != null && i < items.size(); i++) {
             TextView name = new TextView(row.getContext());
-            int padding = DisplayUtil.dip2px(row.getContext(), 8);
             name.setPadding(padding, padding, padding, padding);
             name.setText(items.get(i).name);
             layout.addView(name);
         }
-        row.setVisibility(layout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
-        return layout.getChildCount() > 0;
+        boolean shows = layout.getChildCount() > 0;
+        row.setVisibility(shows ? View.VISIBLE : View.GONE);
+        return shows;
     }
 }
