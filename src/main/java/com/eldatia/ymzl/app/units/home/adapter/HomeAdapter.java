@@ -106,10 +106,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Acts on the most recently created Point block.
+     * Acts on the most recently created Point block, if there is one yet.
      */
     public void refreshPoint() {
-        point.refresh();
+        if (point != null) {
+            point.refresh();
+        }
     }
 
     public void pauseAdverts() {

@@ -27,6 +27,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdapterTest {
+    private BaseUnitFragment fragment;
     private HomeAdapter adapter;
     private RecyclerView list;
 
@@ -39,7 +40,7 @@ public class HomeAdapterTest {
                 + "'u':{'home':{'adverts':[{'name':'Ad1'},{'name':'Ad2'}],'question_set':[{'name':'Set1'}],'special':[{'name':'Special1'}],"
                 + "'news':[{'name':'News1'}],'point':[{'id':'p','name':'Point1','questiontotal':8}]}},'p':{'user':{'point_record':{'p':4}}}}");
         Activity activity = Robolectric.setupActivity(Activity.class);
-        BaseUnitFragment fragment = new BaseUnitFragment();
+        fragment = new BaseUnitFragment();
         activity.getFragmentManager().beginTransaction().add(fragment, "home").commitNow();
         adapter = new HomeAdapter(fragment, "subject");
         list = TestLists.show(adapter);
@@ -82,6 +83,7 @@ public class HomeAdapterTest {
 
     @Test
     public void refreshPointReadsTheRecords() {
+        new HomeAdapter(fragment, "subject").refreshPoint();
         adapter.refreshPoint();
         TestLists.layout(list);
         assertEquals("4/8", text(4));
