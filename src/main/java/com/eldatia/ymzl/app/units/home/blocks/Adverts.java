@@ -41,7 +41,7 @@ public class Adverts {
 
     public boolean bindUI(ViewHolder holder) {
         this.holder = holder;
-        pages = BlockRow.read("u.home.adverts");
+        pages = BlockRow.read("u.home.adverts", BlockType.Item.class);
         page = 0;
         start();
         return showPage();

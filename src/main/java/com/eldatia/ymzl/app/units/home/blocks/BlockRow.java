@@ -28,10 +28,10 @@ class BlockRow {
         return row;
     }
 
-    /** The items that the pool holds at key, none when it holds none. */
-    static List<BlockType.Item> read(String key) {
+    /** The items of the type that the pool holds at key, none when it holds none. */
+    static <T> List<T> read(String key, Class<T> type) {
         JSONArray items = Pdu.dp.getJsonArray(key);
-        return items == null ? Collections.emptyList() : items.toJavaList(BlockType.Item.class);
+        return items == null ? Collections.emptyList() : items.toJavaList(type);
     }
 
     /** Shows the items' names in the row and returns whether it shows any. */

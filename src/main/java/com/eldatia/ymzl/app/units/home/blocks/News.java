@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatia.ymzl.app.units.home.model.BlockType;
+
 /**
  * The home page's news, from u.home.news.
  */
@@ -19,7 +21,7 @@ public class News {
     }
 
     public boolean bindUI(ViewHolder holder) {
-        return BlockRow.show(holder.itemView, BlockRow.read("u.home.news"));
+        return BlockRow.show(holder.itemView, BlockRow.read("u.home.news", BlockType.Item.class));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.net.liantigou.pdu.Pdu;
-
-import com.alibaba.fastjson.JSONArray;
 import com.eldatia.ymzl.app.model.PointItemBean;
 import com.eldatia.ymzl.app.pdu.base.BaseUnitFragment;
 import com.eldatia.ymzl.app.units.home.adapter.BlockPointItemAdapter;
@@ -33,11 +30,8 @@ public class Point {
     }
 
     public boolean bindUI(ViewHolder holder) {
-        JSONArray points = Pdu.dp.getJsonArray("u.home.point");
         adapter.clear();
-        if (points != null) {
-            adapter.addAll(points.toJavaList(PointItemBean.class));
-        }
+        adapter.addAll(BlockRow.read("u.home.point", PointItemBean.class));
         return adapter.getCount() > 0;
     }
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatia.ymzl.app.units.home.model.BlockType;
+
 /**
  * The home page's question sets, from u.home.question_set.
  */
@@ -19,7 +21,7 @@ public class QuestionSet {
     }
 
     public boolean bindUI(ViewHolder holder) {
-        return BlockRow.show(holder.itemView, BlockRow.read("u.home.question_set"));
+        return BlockRow.show(holder.itemView, BlockRow.read("u.home.question_set", BlockType.Item.class));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

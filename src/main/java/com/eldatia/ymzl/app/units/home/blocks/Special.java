@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatia.ymzl.app.units.home.model.BlockType;
+
 /**
  * The home page's specials, from u.home.special.
  */
@@ -19,7 +21,7 @@ public class Special {
     }
 
     public boolean bindUI(ViewHolder holder) {
-        return BlockRow.show(holder.itemView, BlockRow.read("u.home.special"));
+        return BlockRow.show(holder.itemView, BlockRow.read("u.home.special", BlockType.Item.class));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
