@@ -20,9 +20,6 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        final SubjectEditAdapter adapter = (SubjectEditAdapter) recyclerView.getAdapter();
-        int pos = holder.getLayoutPosition();//拖拽的item位置
-
         //只回调拖动事件
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
@@ -45,7 +42,6 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
-        int pos = source.getLayoutPosition();
         // This uses adapter positions. Returning true tells ItemTouchHelper that the move
         // happened, and it keeps calling onMove as the row passes others.
         mAdapter.itemMove(from, to);
@@ -61,17 +57,11 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-            // This cast assumes every row is a SubjectEditAdapter.ViewHolder; any other holder
-            // throws here and in clearView.
-            final SubjectEditAdapter.ViewHolder itemWork = (SubjectEditAdapter.ViewHolder) viewHolder;
-        }
     }
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        final SubjectEditAdapter.ViewHolder itemWork = (SubjectEditAdapter.ViewHolder) viewHolder;
     }
 
     //以下为自定义的view长按拖动
